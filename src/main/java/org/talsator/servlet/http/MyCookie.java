@@ -1,0 +1,7 @@
+package org.talsator.servlet.http;
+
+/**
+ * Holds no members yet.
+ */
+public class MyCookie {
+}
