@@ -49,10 +49,10 @@ public class HttpManager {
          userBrowser = "浏 览 器：NetCaptor";
       } else if (browser.indexOf("MSIE 5.5") >= 0) {
          userBrowser = "浏 览 器：Internet Explorer 5.5";
-      } else if (browser.indexOf("MSIE 6.0") >= 0) {
-         userBrowser = "浏 览 器：Internet Explorer 6.0";
       } else if (browser.indexOf("MSIE 6.0b") >= 0) {
          userBrowser = "浏 览 器：Internet Explorer 6.0b";
+      } else if (browser.indexOf("MSIE 6.0") >= 0) {
+         userBrowser = "浏 览 器：Internet Explorer 6.0";
       } else if (browser.indexOf("MSIE 5.01") >= 0) {
          userBrowser = "浏 览 器：Internet Explorer 5.01";
       } else if (browser.indexOf("MSIE 5.0") >= 0) {

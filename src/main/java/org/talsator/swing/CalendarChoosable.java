@@ -125,6 +125,11 @@ public class CalendarChoosable extends JFrame
 		}
 	}
 
+	public static void main(String[] args)
+	{
+		new CalendarChoosable();
+	}
+
 	/**
 	 * 将窗体置于屏幕中央
 	 */

@@ -1,6 +1,8 @@
 package org.talsator.xml;
 
-import java.io.FileWriter;
+import java.io.FileOutputStream;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
@@ -169,9 +171,7 @@ public class XmlBean extends DefaultHandler {
 				beanName = beanName.substring(0, beanName.length() - 3).toLowerCase();
 			
 			Method[] beanAttrMethod = beanClassName.getMethods();
-			// The writer uses the platform encoding while the header declares GBK, so they match
-			// only on a GBK platform.
-			FileWriter fw = new FileWriter(xmlFile);
+			Writer fw = new OutputStreamWriter(new FileOutputStream(xmlFile), "GBK");
 			fw.write("<?xml version=\"1.0\" encoding=\"GBK\"?>");
 			fw.write("\n<" + beanName + "s>");
 

@@ -1,0 +1,21 @@
+package org.talsator.text;
+
+import static org.junit.Assert.assertEquals;
+
+import org.junit.Test;
+
+public class NumberChineseFormatTest {
+
+   private static String format(double number) {
+      return new NumberChineseFormat(number).format();
+   }
+
+   @Test
+   public void amounts() {
+      assertEquals("零元", format(0));
+      assertEquals("伍分", format(0.05));
+      assertEquals("壹元零伍分", format(1.05));
+      assertEquals("壹千贰佰叁拾肆元伍角陆分", format(1234.56));
+      assertEquals("壹万元整", format(10000));
+   }
+}
