@@ -288,8 +288,8 @@ public class CalendarChoosable extends JFrame
 		lblSelectedDate.setBorder(BorderFactory.createLineBorder(Color.black));
 		lblSelectedDate.setToolTipText("当前选中的时间");
 		lblSelectedDate.setHorizontalAlignment(SwingConstants.CENTER);
-		// This placeholder stays until the first day is selected. The genDate call below clicks a
-		// day button, which replaces it.
+		// This placeholder stays until the first day is selected. The genDate call below clicks
+		// the button of the month's 1st, which replaces it.
 		lblSelectedDate.setText("0000-00-00");
 
 		// 生成日期
@@ -379,9 +379,9 @@ public class CalendarChoosable extends JFrame
 				}
 			}
 		}
-		// This clicks a button programmatically, so the selection highlight, label and
+		// This clicks the 1st's button programmatically, so the selection highlight, label and
 		// selectedDate update through btnDay_actionPerformed.
-		btnDay[(beginDay + 1)].doClick();
+		btnDay[beginDay].doClick();
 	}
 
 	/**
