@@ -36,7 +36,6 @@ public class Pop3Bean {
       Properties props = new Properties();
       props.put("mail.pop3.host", host);
       props.put("mail.pop3.port", port);
-      props.put("mail.pop3.user", user);
       // 用户名和口令由EmailAuth在服务器要求登录时交出
       Session session = Session.getInstance(props, new EmailAuth(user, password));
       store = session.getStore("pop3");
