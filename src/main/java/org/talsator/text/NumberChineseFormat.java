@@ -126,8 +126,10 @@ public class NumberChineseFormat {
         }
 
         for (int i = c - 1; i >= 0; i--) {
-            cn += toChinese(strArry[i]);
-            cn += FOUR_DAN_WEI.get("" + i);
+            String group = toChinese(strArry[i]);
+            cn += group;
+            if (i == 0 || !group.equals("")) // 全为零的段不加万、亿、兆，元总要加
+                cn += FOUR_DAN_WEI.get("" + i);
         }
 
         // formatInteger consumes integer, so it must run before formatFraction, which reads it

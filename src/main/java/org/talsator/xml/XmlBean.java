@@ -6,6 +6,7 @@ import java.io.Writer;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Date;
 
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
@@ -21,6 +22,7 @@ import org.xml.sax.helpers.DefaultHandler;
 public class XmlBean extends DefaultHandler {
 	private ArrayList objList = null;//存放Bean的list
     private String currentTag = null;//SAX当前标记
+    private StringBuffer currentText = null;//当前标记中已读到的文本
     private Object objBean = null;//每个实例－－相当于一行数据
     private Class beanClassName = null;//Bean的类名
     private Field[] beanAttrName = null;//Bean的属性名
@@ -40,6 +42,7 @@ public class XmlBean extends DefaultHandler {
     @Override
     public void startElement(String xmlFileName, String localName, String qName,
 				Attributes attributes) throws SAXException {
+    	currentText = new StringBuffer();
     	// Bean class names must end in "Bean" or "DTO"; stripping four or three characters
     	// matches, for example, UserBean or UserDTO against the tag "user".
     	String beanName = beanClassName.getSimpleName();
@@ -68,6 +71,8 @@ public class XmlBean extends DefaultHandler {
 		// Indentation text between tags starts with a newline and is skipped here.
 		if (strObj.startsWith("\n")) 
 			return;
+		// 解析器会把一个标记的文本分几段交来（如转义字符前后），拼起来再赋值
+		strObj = currentText.append(strObj).toString();
 		for (int i = 0; i < beanAttrName.length; i++) {
 			String fieldName = beanAttrName[i].getName();
 			// currentTag is not cleared at end tags, so any later text is matched against the last
@@ -181,7 +186,10 @@ public class XmlBean extends DefaultHandler {
 					if (!beanAttrMethod[j].getName().startsWith("get") || beanAttrMethod[j].getName().endsWith("Class"))
 						continue;
 					else {
-						String attrValue = beanAttrMethod[j].invoke(beanClassName.cast(beans.get(i))).toString();
+						Object value = beanAttrMethod[j].invoke(beanClassName.cast(beans.get(i)));
+						// 日期按 yyyy-MM-dd HH:mm:ss 写出，读取时 FormatDate.stringToDate 才能解析
+						String attrValue = value instanceof Date ? FormatDate.getFormatDate((Date) value,
+								FormatDate.DATE_TIME) : value.toString();
 						// 转义XML特殊字符
 						attrValue = attrValue.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 						String attrTag = beanAttrMethod[j].getName().substring(3).toLowerCase();

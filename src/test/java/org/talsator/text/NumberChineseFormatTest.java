@@ -17,5 +17,10 @@ public class NumberChineseFormatTest {
       assertEquals("壹元零伍分", format(1.05));
       assertEquals("壹千贰佰叁拾肆元伍角陆分", format(1234.56));
       assertEquals("壹万元整", format(10000));
+      assertEquals("叁千零伍元零柒分", format(3005.07));
+      assertEquals("壹亿零壹万元整", format(100010000));
+      assertEquals("壹亿元整", format(100000000));
+      assertEquals("壹亿零伍元整", format(100000005));
+      assertEquals("壹兆元整", format(1000000000000L));
    }
 }

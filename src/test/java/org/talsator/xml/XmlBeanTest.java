@@ -4,7 +4,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
 import java.io.File;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -18,6 +20,7 @@ public class XmlBeanTest {
    public static class UserBean {
       private String name;
       private int age;
+      private Date day;
 
       public String getName() {
          return name;
@@ -34,6 +37,14 @@ public class XmlBeanTest {
       public void setAge(int age) {
          this.age = age;
       }
+
+      public Date getDay() {
+         return day;
+      }
+
+      public void setDay(Date day) {
+         this.day = day;
+      }
    }
 
    public static class User {
@@ -42,27 +53,32 @@ public class XmlBeanTest {
       }
    }
 
+   private static Date day;
+
    private static UserBean user(String name, int age) {
       UserBean bean = new UserBean();
       bean.setName(name);
       bean.setAge(age);
+      bean.setDay(day);
       return bean;
    }
 
    @Test
-   public void writesBeansAndReadsThemBack() {
+   public void writesBeansAndReadsThemBack() throws Exception {
+      day = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse("2024-05-06 09:30:00");
       String file = new File(tmp.getRoot(), "users.xml").getPath();
       ArrayList beans = new ArrayList();
       beans.add(user("张三", 30));
-      beans.add(user("Tom", 7));
+      beans.add(user("张三 & 李四 <x>", 7));
       assertEquals(true, new XmlBean().writeBeansToXml(beans, UserBean.class, file));
 
       ArrayList read = new XmlBean().readXmlToBeans(file, UserBean.class);
       assertEquals(2, read.size());
       assertEquals("张三", ((UserBean) read.get(0)).getName());
       assertEquals(30, ((UserBean) read.get(0)).getAge());
-      assertEquals("Tom", ((UserBean) read.get(1)).getName());
+      assertEquals("张三 & 李四 <x>", ((UserBean) read.get(1)).getName());
       assertEquals(7, ((UserBean) read.get(1)).getAge());
+      assertEquals(day, ((UserBean) read.get(1)).getDay());
    }
 
    @Test
