@@ -3,6 +3,7 @@ package org.talsator.db;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -214,9 +215,11 @@ public class DBeanUtils {
         Field[] fieldBean = beanClassName.getDeclaredFields();
         {
             // A field fails when its type's simple name starts with a lowercase letter, which
-            // catches the primitives int, long, boolean and so on.
+            // catches the primitives int, long, boolean and so on; static fields such as
+            // serialVersionUID are not bean properties and are skipped.
             for (int i = 0; i < fieldBean.length; i++) {
-                if (Character.isLowerCase(fieldBean[i].getType().getSimpleName().
+                if (!Modifier.isStatic(fieldBean[i].getModifiers()) &&
+                        Character.isLowerCase(fieldBean[i].getType().getSimpleName().
                         charAt(0))) {
                     throw new TalsaTorException(beanObject.getClass().
                             getSimpleName() + "中的属性：" + fieldBean[i].getName() +
@@ -318,7 +321,7 @@ public class DBeanUtils {
      * @param tableName 数据库表名
      * @param keyName 主键列名
      * @param keyValue 主键列值
-     * @return int 删除的数据条数
+     * @return int 删除的数据条数，出错时返回-1
      */
     public int deleteByPrimaryKey(String tableName, String keyName,
             String keyValue) {
@@ -333,8 +336,8 @@ public class DBeanUtils {
 
             count = pstmt.executeUpdate();
         } catch (SQLException ex) {
-            // On an SQL error the count stays 0, so a failure looks the same as deleting nothing.
             ex.printStackTrace();
+            count = -1;
         } finally {
             DBUtils.closePreparedStatement(pstmt);
         }

@@ -20,7 +20,7 @@ public class Log {
 
    private boolean append;
 
-   static Logger logger = Logger.getLogger(Log.class);
+   Logger logger; // 每个日志文件一个logger，在logInit中取得
 
    static final int LEVEL_OFF   = 1;
 
@@ -112,9 +112,9 @@ public class Log {
          case LEVEL_WARN:
             logger.warn(logInfo);
             break;
-         // LEVEL_ALL writes nothing, even though setup sets the logger to Level.ALL.
          case LEVEL_ALL:
-            return;
+            logger.info(logInfo);
+            break;
          default:
             // An unknown level throws on every call, after the timestamp has been added.
             throw new IllegalArgumentException("The level argument is error.");
@@ -131,10 +131,11 @@ public class Log {
     */
    @SuppressWarnings("deprecation")
 private void logInit() throws IOException, IllegalArgumentException {
+      // 按文件名取logger：同一文件再建Log时换掉旧的appender，别的文件收不到本文件的消息
+      logger = Logger.getLogger(Log.class.getName() + "." + logFile);
+      logger.removeAllAppenders();
       SimpleLayout layout = new SimpleLayout();
       FileAppender appender = new FileAppender(layout, logFile, append);
-      // The logger is static, so each new instance adds another appender and earlier files keep
-      // receiving output.
       logger.addAppender(appender);
       switch (level) {
          case LEVEL_OFF:

@@ -91,6 +91,7 @@ public class CalendarPanel extends JPanel
             lblDate[i] = new JLabel();
             lblDate[i].setBorder(BorderFactory.createEtchedBorder());
             lblDate[i].setHorizontalAlignment(SwingConstants.CENTER);
+            lblDate[i].setOpaque(true); // 画出背景色，今天的格才显出来
             jplDay.add(lblDate[i]);
         }
         // 生成星期头

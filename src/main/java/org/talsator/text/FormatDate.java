@@ -6,6 +6,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.TimeZone;
 
 /**
  * ------------------------------------------------------------ This class is
@@ -92,17 +93,16 @@ public final class FormatDate {
      * @param dataFormat 日期格式，如 "yyyy-MM-dd" 或 "yyyyMMdd"
      * @param dateString 指定日期
      * @param days       增加的天数
-     * @return 按 dataFormat 格式化后的新日期
+     * @return 按 dataFormat 格式化后的新日期，dateString解析不了时返回null
      */
     public static final String dateAdd(String dataFormat, String dateString, int days) {
         Calendar nowTime = Calendar.getInstance();
         DateFormat df = new SimpleDateFormat(dataFormat);
         try {
-            // On a parse failure the calendar keeps the current time, so the days are added to now
-            // rather than to dateString.
             nowTime.setTime(df.parse(dateString));//dateString是你要设置的日期
         } catch (ParseException e) {
             e.printStackTrace();
+            return null;
         }
         nowTime.add(Calendar.DATE, days);
         SimpleDateFormat sdNowDate = new SimpleDateFormat(dataFormat);
@@ -117,7 +117,9 @@ public final class FormatDate {
     public static final long betweenDays(Date d1, Date d2) {
         // 86400000 is milliseconds per day (24*60*60*1000), despite the variable name.
         long secondsDay = 86400000L;
-        long msnum = d2.getTime() - d1.getTime();
+        // 按本地时间相减，跨夏令时切换的一天仍算一天
+        TimeZone tz = TimeZone.getDefault();
+        long msnum = d2.getTime() + tz.getOffset(d2.getTime()) - d1.getTime() - tz.getOffset(d1.getTime());
         // Integer division truncates toward zero: 1.9 days gives 1, and d1 later than d2 gives a
         // negative count.
         long days = msnum / secondsDay;

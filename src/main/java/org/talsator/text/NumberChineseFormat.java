@@ -1,5 +1,7 @@
 package org.talsator.text;
 
+import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.text.NumberFormat;
 import java.util.HashMap;
 import java.util.Locale;
@@ -52,9 +54,9 @@ public class NumberChineseFormat {
         NumberFormat nf = NumberFormat.getCurrencyInstance(Locale.CHINA);
         this.number = number;
         this.currency = nf.format(number);
-        // The cast truncates the fraction; for example 1234.56 gives integer "1234" and fraction
-        // "56".
-        this.integer = (long) number + "";
+        // The integer part is taken after rounding to cents, as the currency text rounds, so
+        // 1234.56 gives integer "1234" and fraction "56", and 9.999 gives "10" and "00".
+        this.integer = new BigDecimal(number).setScale(2, RoundingMode.HALF_EVEN).longValue() + "";
         this.fraction = currency.substring(currency.length() - 2);
     }
 
@@ -88,7 +90,7 @@ public class NumberChineseFormat {
         } else //若小数点后面第一位为零，而整数部分不为零
         {
             // A zero 角 after a nonzero integer part writes a 零, as in 壹元零伍分.
-            if (Integer.parseInt(integer) != 0) {
+            if (Long.parseLong(integer) != 0) {
                 cn += ZERO;
             }
         }
@@ -102,6 +104,7 @@ public class NumberChineseFormat {
     }
 
     private String formatInteger() {
+        String integer = this.integer; // 只拆分副本，format()可以再次调用
         String cn = "";
         int c; // 段数
         // Groups are four digits each, least significant first; index i later takes the unit 元, 万,
@@ -132,8 +135,6 @@ public class NumberChineseFormat {
                 cn += FOUR_DAN_WEI.get("" + i);
         }
 
-        // formatInteger consumes integer, so it must run before formatFraction, which reads it
-        // again.
         if (integer.equals("")) {
             // Once fully consumed, integer becomes "-1"; a length that is an exact multiple of
             // four reports a nonzero integer part here.

@@ -2,6 +2,8 @@ package org.talsator.util;
 
 import java.math.BigInteger;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * ------------------------------------------------------------</br>
@@ -29,9 +31,9 @@ public final class MyMath {
         }
         // The pattern "0.000" for scale 3 forces that many fraction digits; DecimalFormat rounds
         // half-even.
-        DecimalFormat myFormat = new DecimalFormat(temp);
+        // 按'.'作小数点格式化，Double.parseDouble才能读回，与默认locale无关
+        DecimalFormat myFormat = new DecimalFormat(temp, DecimalFormatSymbols.getInstance(Locale.ROOT));
 
-        // Parsing assumes a '.' decimal separator, so a locale that prints ',' makes this throw.
         return Double.parseDouble(myFormat.format(num));
     }
     

@@ -31,26 +31,30 @@ public class XlsUtils {
     } catch (Exception ex) {
       System.out.println("Read Excel file failed!");
       System.out.println("File name: " + xlsPath);
-      // A read failure ends the whole JVM rather than returning.
-      System.exit(0);
+      // 读取失败时抛给调用者
+      throw new RuntimeException(ex);
     }
-    Sheet sheet = book.getSheet(sheetId);
-    int i = 0;
-    int rowcnt = sheet.getRows();
-    // Rows are 0-based; reading starts at fromRowNo and runs to the last row.
-    for (i = 0; i < rowcnt - fromRowNo; i++) {
-      String result = "";
-      Cell cell = sheet.getCell(colNo, i + fromRowNo);
-      result = cell.getContents();
-      //去除回车符
-      result = result.replace('\n', ' ');
-      result = result.trim();
-      // Blank cells are skipped, so list positions do not map to row numbers.
-      if (!result.equals("")) {
-        aryList.add(result);
-      } 
+    try {
+      Sheet sheet = book.getSheet(sheetId);
+      int i = 0;
+      int rowcnt = sheet.getRows();
+      // Rows are 0-based; reading starts at fromRowNo and runs to the last row.
+      for (i = 0; i < rowcnt - fromRowNo; i++) {
+        String result = "";
+        Cell cell = sheet.getCell(colNo, i + fromRowNo);
+        result = cell.getContents();
+        //去除回车符
+        result = result.replace('\n', ' ');
+        result = result.trim();
+        // Blank cells are skipped, so list positions do not map to row numbers.
+        if (!result.equals("")) {
+          aryList.add(result);
+        } 
+      }
+    } finally {
+      // 出错时也关闭工作簿
+      book.close();
     }
-    book.close();
     return aryList;
   }
   

@@ -27,6 +27,7 @@ public class XmlBean extends DefaultHandler {
     private Class beanClassName = null;//Bean的类名
     private Field[] beanAttrName = null;//Bean的属性名
     private Method[] beanAttrMethod = null;//Bean的所有方法
+    private Exception convertError = null;//当前标记的文本转换失败时的异常
 
     /**
      * 初始化存放Bean的list
@@ -34,6 +35,7 @@ public class XmlBean extends DefaultHandler {
     @Override
     public void startDocument() throws SAXException {
     	objList = new ArrayList();
+    	convertError = null;
     }
     
     /**
@@ -55,7 +57,7 @@ public class XmlBean extends DefaultHandler {
 				// 利用Bean类名与qName比较. 如果相同则新建一个实例
 				objBean = beanClassName.newInstance();
 			} catch (Exception ex) {
-				ex.printStackTrace();
+				throw new SAXException(ex); // 无法实例化时停止解析
 			}
 		} else
 			currentTag = qName;//赋值给当前TAG
@@ -102,8 +104,10 @@ public class XmlBean extends DefaultHandler {
 								beanAttrMethod[j].invoke(objBean, FormatDate.stringToDate(strObj));
 							else
 								beanAttrMethod[j].invoke(objBean, strObj);
+							convertError = null;
 						} catch (Exception ex) {
-							ex.printStackTrace();
+							// 文本可能还没读完，到结束标记时仍转换不了才报错
+							convertError = ex;
 						}
 						// Only the first matching setter is called for each field.
 						break;
@@ -119,6 +123,8 @@ public class XmlBean extends DefaultHandler {
     @Override
     public void endElement(String xmlFileName, String localName, String qName)
 			throws SAXException {
+		if (convertError != null)
+			throw new SAXException(convertError);
 		String beanName = beanClassName.getSimpleName();
 		// 利用bean的的名字来判断是否读了一个实例的数据
 		if (beanName.substring(0, beanName.length() - 4).equalsIgnoreCase(
@@ -150,9 +156,8 @@ public class XmlBean extends DefaultHandler {
             parser.parse(xmlFile,this);
         } catch (Exception exception) {
             exception.printStackTrace();
+            return null; // 解析失败返回null，不返回读了一半的list
         }
-        // Returns null when parsing fails before startDocument, or a partial list for a failure
-        // part way through.
         return objList;
     }
     /**
@@ -165,6 +170,7 @@ public class XmlBean extends DefaultHandler {
     @SuppressWarnings("unchecked")
 	public boolean writeBeansToXml(ArrayList beans, Class beanClassName, String xmlFile){
     	String beanName = beanClassName.getSimpleName();
+    	Writer fw = null;
     	try {
     		if (!beanName.endsWith("Bean") && !beanName.endsWith("DTO"))
 				throw new IllegalArgumentException("Bean的类名要求以Bean或DTO结尾");
@@ -176,14 +182,14 @@ public class XmlBean extends DefaultHandler {
 				beanName = beanName.substring(0, beanName.length() - 3).toLowerCase();
 			
 			Method[] beanAttrMethod = beanClassName.getMethods();
-			Writer fw = new OutputStreamWriter(new FileOutputStream(xmlFile), "GBK");
+			fw = new OutputStreamWriter(new FileOutputStream(xmlFile), "GBK");
 			fw.write("<?xml version=\"1.0\" encoding=\"GBK\"?>");
 			fw.write("\n<" + beanName + "s>");
 
 			for (int i = 0; i < beans.size(); i++) {
 				fw.write("\n  <" + beanName + ">");
 				for (int j = 0; j < beanAttrMethod.length; j++) 
-					if (!beanAttrMethod[j].getName().startsWith("get") || beanAttrMethod[j].getName().endsWith("Class"))
+					if (!beanAttrMethod[j].getName().matches("get.*|is[A-Z].*") || beanAttrMethod[j].getName().endsWith("Class"))
 						continue;
 					else {
 						Object value = beanAttrMethod[j].invoke(beanClassName.cast(beans.get(i)));
@@ -192,7 +198,7 @@ public class XmlBean extends DefaultHandler {
 								FormatDate.DATE_TIME) : value.toString();
 						// 转义XML特殊字符
 						attrValue = attrValue.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
-						String attrTag = beanAttrMethod[j].getName().substring(3).toLowerCase();
+						String attrTag = beanAttrMethod[j].getName().replaceFirst("^(get|is)", "").toLowerCase();
 						fw.write("\n    <" + attrTag + ">" + attrValue + "</"
 								+ attrTag + ">");
 					}
@@ -205,7 +211,13 @@ public class XmlBean extends DefaultHandler {
 			fw.close();
     	} catch (Exception ex) {
 			ex.printStackTrace();
-			// On an exception the writer is left open and the file may be partly written.
+			// 出错时关闭文件，文件可能只写了一部分
+			try {
+				if (fw != null)
+					fw.close();
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
 			return false;
 		}
     	return true;

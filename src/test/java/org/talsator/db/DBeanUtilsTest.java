@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.fail;
 
+import java.io.Serializable;
 import java.sql.Connection;
 import java.sql.Statement;
 import java.util.Date;
@@ -20,7 +21,8 @@ import org.talsator.text.FormatDate;
  */
 public class DBeanUtilsTest {
 
-   public static class Person {
+   public static class Person implements Serializable {
+      private static final long serialVersionUID = 1L;
       private Integer id;
       private String name;
       private Double score;

@@ -33,6 +33,17 @@ public class LogTest {
       assertEquals("", read(file));
    }
 
+   @Test
+   public void allWritesOnlyToItsOwnFile() throws Exception {
+      File first = new File(tmp.getRoot(), "first.log");
+      File second = new File(tmp.getRoot(), "second.log");
+      Log log = new Log(first.getPath(), Log.LEVEL_ALL, false);
+      new Log(second.getPath(), Log.LEVEL_INFO, false).logInfo("second");
+      log.logInfo("first");
+      assertTrue(read(first).matches("INFO - .*:  first\\s*"));
+      assertTrue(read(second).matches("INFO - .*:  second\\s*"));
+   }
+
    @Test(expected = IllegalArgumentException.class)
    public void unknownLevelThrowsOnLogInfo() {
       new Log(new File(tmp.getRoot(), "bad.log").getPath(), 99, false).logInfo("hello");

@@ -3,6 +3,8 @@ package org.talsator.swing;
 import static org.junit.Assert.assertEquals;
 
 import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.util.Calendar;
 
 import org.junit.Test;
 
@@ -34,6 +36,19 @@ public class CalendarPanelTest {
       assertEquals("1", panel.lblDate[13].getText());
       assertEquals("30", panel.lblDate[42].getText());
       assertEquals("", panel.lblDate[43].getText());
+   }
+
+   @Test
+   public void todayPaintedBlack() {
+      String today = String.valueOf(Calendar.getInstance().get(Calendar.DATE));
+      for (int i = 7; i < panel.lblDate.length; i++) {
+         if (today.equals(panel.lblDate[i].getText())) {
+            BufferedImage img = new BufferedImage(30, 20, BufferedImage.TYPE_INT_ARGB);
+            panel.lblDate[i].setSize(30, 20);
+            panel.lblDate[i].paint(img.getGraphics());
+            assertEquals(Color.BLACK.getRGB(), img.getRGB(3, 3));
+         }
+      }
    }
 
    @Test

@@ -22,5 +22,12 @@ public class NumberChineseFormatTest {
       assertEquals("壹亿元整", format(100000000));
       assertEquals("壹亿零伍元整", format(100000005));
       assertEquals("壹兆元整", format(1000000000000L));
+      assertEquals("壹拾元整", format(9.999));
+   }
+
+   @Test
+   public void formatTwice() {
+      NumberChineseFormat f = new NumberChineseFormat(1234.5);
+      assertEquals(f.format(), f.format());
    }
 }

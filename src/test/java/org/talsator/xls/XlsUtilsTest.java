@@ -36,4 +36,9 @@ public class XlsUtilsTest {
       ArrayList list = XlsUtils.getXlsList(0, 3, 2, xls.getPath());
       assertEquals(Arrays.asList("数学", "语文 一"), list);
    }
+
+   @Test(expected = RuntimeException.class)
+   public void missingFileThrows() {
+      XlsUtils.getXlsList(0, 3, 0, new File(tmp.getRoot(), "none.xls").getPath());
+   }
 }

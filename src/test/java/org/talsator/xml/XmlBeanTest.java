@@ -2,8 +2,11 @@ package org.talsator.xml;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -21,6 +24,7 @@ public class XmlBeanTest {
       private String name;
       private int age;
       private Date day;
+      private boolean admin;
 
       public String getName() {
          return name;
@@ -44,6 +48,20 @@ public class XmlBeanTest {
 
       public void setDay(Date day) {
          this.day = day;
+      }
+
+      public boolean isAdmin() {
+         return admin;
+      }
+
+      public void setAdmin(boolean admin) {
+         this.admin = admin;
+      }
+   }
+
+   /** 没有无参构造函数 */
+   public static class NamedBean {
+      public NamedBean(String name) {
       }
    }
 
@@ -69,6 +87,7 @@ public class XmlBeanTest {
       String file = new File(tmp.getRoot(), "users.xml").getPath();
       ArrayList beans = new ArrayList();
       beans.add(user("张三", 30));
+      ((UserBean) beans.get(0)).setAdmin(true);
       beans.add(user("张三 & 李四 <x>", 7));
       assertEquals(true, new XmlBean().writeBeansToXml(beans, UserBean.class, file));
 
@@ -76,9 +95,23 @@ public class XmlBeanTest {
       assertEquals(2, read.size());
       assertEquals("张三", ((UserBean) read.get(0)).getName());
       assertEquals(30, ((UserBean) read.get(0)).getAge());
+      assertTrue(((UserBean) read.get(0)).isAdmin());
       assertEquals("张三 & 李四 <x>", ((UserBean) read.get(1)).getName());
       assertEquals(7, ((UserBean) read.get(1)).getAge());
       assertEquals(day, ((UserBean) read.get(1)).getDay());
+   }
+
+   @Test
+   public void unreadableXmlGivesNull() throws Exception {
+      String[] xmls = { "<users>\n  <user>\n    <age>1</age>\n  </user>\n  <user>",
+            "<users>\n  <user>\n    <age>abc</age>\n  </user>\n</users>" };
+      File file = new File(tmp.getRoot(), "bad.xml");
+      for (String xml : xmls) {
+         Files.write(file.toPath(), xml.getBytes("UTF-8"));
+         assertNull(xml, new XmlBean().readXmlToBeans(file.getPath(), UserBean.class));
+      }
+      Files.write(file.toPath(), "<nameds>\n  <named></named>\n</nameds>".getBytes("UTF-8"));
+      assertNull(new XmlBean().readXmlToBeans(file.getPath(), NamedBean.class));
    }
 
    @Test
