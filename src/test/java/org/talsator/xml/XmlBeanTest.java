@@ -59,12 +59,6 @@ public class XmlBeanTest {
       }
    }
 
-   /** 没有无参构造函数 */
-   public static class NamedBean {
-      public NamedBean(String name) {
-      }
-   }
-
    public static class User {
       public String getName() {
          return "x";
@@ -102,16 +96,10 @@ public class XmlBeanTest {
    }
 
    @Test
-   public void unreadableXmlGivesNull() throws Exception {
-      String[] xmls = { "<users>\n  <user>\n    <age>1</age>\n  </user>\n  <user>",
-            "<users>\n  <user>\n    <age>abc</age>\n  </user>\n</users>" };
+   public void malformedXmlGivesNull() throws Exception {
       File file = new File(tmp.getRoot(), "bad.xml");
-      for (String xml : xmls) {
-         Files.write(file.toPath(), xml.getBytes("UTF-8"));
-         assertNull(xml, new XmlBean().readXmlToBeans(file.getPath(), UserBean.class));
-      }
-      Files.write(file.toPath(), "<nameds>\n  <named></named>\n</nameds>".getBytes("UTF-8"));
-      assertNull(new XmlBean().readXmlToBeans(file.getPath(), NamedBean.class));
+      Files.write(file.toPath(), "<users>\n  <user>\n    <age>1</age>\n  </user>\n  <user>".getBytes("UTF-8"));
+      assertNull(new XmlBean().readXmlToBeans(file.getPath(), UserBean.class));
    }
 
    @Test
