@@ -25,7 +25,7 @@ public class DBUtils {
     /** JDBC-ODBC的驱动程序 */
     final static String JDBC_ODBC_DRV = "sun.jdbc.odbc.JdbcOdbcDriver";
     /** JDBC-JTDS的驱动程序JTDS.JAR */
-    final static String MSSQL_JSTL_DRV = "net.sourceforge.jtds.jdbc.Driver";
+    final static String MSSQL_JTDS_DRV = "net.sourceforge.jtds.jdbc.Driver";
     /** MicroSoft SQL Server提供SQLSERVER.JAR包提供的 */
     final static String MSSQL_DRV = "com.microsoft.jdbc.sqlserver.SQLServerDriver";
     /** MySQL数据库的驱动程序 */
@@ -177,7 +177,7 @@ public class DBUtils {
             String dataBase, String userId, String password) {
         Connection conn = null;
         try {
-            Class.forName(MSSQL_JSTL_DRV).newInstance();
+            Class.forName(MSSQL_JTDS_DRV).newInstance();
             // Port 1433 is fixed, and the jTDS URL keeps the "DataBaseName=" property with its
             // trailing semicolon.
             String url = "jdbc:jtds:sqlserver://" + serverName + ":1433;" +
@@ -203,7 +203,7 @@ public class DBUtils {
             String dataBase,String port,String userId, String password) {
         Connection conn = null;
         try {
-            Class.forName(MSSQL_JSTL_DRV).newInstance();
+            Class.forName(MSSQL_JTDS_DRV).newInstance();
             String url = "jdbc:jtds:sqlserver://" + serverName + ":" + port +
                   ";" + "DataBaseName=" + dataBase + ";";
             conn = DriverManager.getConnection(url, userId, password);

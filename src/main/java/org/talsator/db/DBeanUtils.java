@@ -75,7 +75,7 @@ public class DBeanUtils {
             }
         }
 
-        List keys = new ArrayList();
+        List beans = new ArrayList();
         /** 获得此类中的所有的方法的数组对象*/
         Method[] beanAttrMethod = beanClassName.getDeclaredMethods();
         try {
@@ -181,7 +181,7 @@ public class DBeanUtils {
                 }
                 // Rows are added in result set order, and an empty result gives an empty list, not
                 // null.
-                keys.add(entity);
+                beans.add(entity);
             }
         } catch (SQLException se) {
             throw new TalsaTorException("数据库访问时出现异常", se);
@@ -190,7 +190,7 @@ public class DBeanUtils {
             DBUtils.closeResultSet(rs);
             DBUtils.closePreparedStatement(pstmt);
         }
-        return keys;
+        return beans;
     }
 
     /**

@@ -115,14 +115,14 @@ public final class FormatDate {
      * @return long
      */
     public static final long betweenDays(Date d1, Date d2) {
-        // 86400000 is milliseconds per day (24*60*60*1000), despite the variable name.
-        long secondsDay = 86400000L;
+        // 86400000 is milliseconds per day (24*60*60*1000).
+        long msPerDay = 86400000L;
         // 按本地时间相减，跨夏令时切换的一天仍算一天
         TimeZone tz = TimeZone.getDefault();
         long msnum = d2.getTime() + tz.getOffset(d2.getTime()) - d1.getTime() - tz.getOffset(d1.getTime());
         // Integer division truncates toward zero: 1.9 days gives 1, and d1 later than d2 gives a
         // negative count.
-        long days = msnum / secondsDay;
+        long days = msnum / msPerDay;
         return days;
     }
 

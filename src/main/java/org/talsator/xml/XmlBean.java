@@ -42,7 +42,7 @@ public class XmlBean extends DefaultHandler {
      * 遇到Bean对应的标记时新建实例，否则记下当前标记
      */
     @Override
-    public void startElement(String xmlFileName, String localName, String qName,
+    public void startElement(String uri, String localName, String qName,
 				Attributes attributes) throws SAXException {
     	currentText = new StringBuffer();
     	// Bean class names must end in "Bean" or "DTO"; stripping four or three characters
@@ -121,7 +121,7 @@ public class XmlBean extends DefaultHandler {
      * 遇到Bean对应的结束标记时把当前实例加入list
      */
     @Override
-    public void endElement(String xmlFileName, String localName, String qName)
+    public void endElement(String uri, String localName, String qName)
 			throws SAXException {
 		if (convertError != null)
 			throw new SAXException(convertError);
