@@ -89,7 +89,7 @@ public class Log {
     * @param logInfo String 输入log资料
     */
    public void logInfo(String logInfo) {
-	   logInfo = FormatDate.getFormatDate(new Date(), 6) + ":  " + logInfo;
+	   logInfo = FormatDate.getFormatDate(new Date(), FormatDate.FULL_DATE_TIME) + ":  " + logInfo;
       // The level chosen at setup also picks the single method each message is written with.
       switch (level) {
          case LEVEL_OFF:

@@ -175,7 +175,7 @@ public class CalendarChoosable extends JFrame
 		gltYearMonth.setVgap(10);
 		// 日历布局
 		jplDay.setLayout(gltDay);
-		gltDay.setColumns(7);
+		gltDay.setColumns(WEEK_DAY);
 		gltDay.setHgap(1);
 		gltDay.setRows(7);
 		gltDay.setVgap(1);
@@ -195,7 +195,7 @@ public class CalendarChoosable extends JFrame
 		{
 			btnDay[i] = new JButton();
 			btnDay[i].setBorder(BorderFactory.createEtchedBorder());
-			btnDay[i].setFont(new java.awt.Font("Dialog", 1, 12));
+			btnDay[i].setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
 			btnDay[i].addActionListener(new ActionListener()
 			{
 				public void actionPerformed(ActionEvent e)
@@ -226,7 +226,7 @@ public class CalendarChoosable extends JFrame
 
 		// 显示时间
 		new ShowTimer(lblTime); // 启动显示时间
-		lblTime.setFont(new java.awt.Font("Tahoma", 0, 12));
+		lblTime.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 12));
 		lblTime.setBorder(BorderFactory.createLoweredBevelBorder());
 		lblTime.setHorizontalAlignment(SwingConstants.CENTER);
 		// 给予连动下拉框增加监控事件
@@ -335,7 +335,7 @@ public class CalendarChoosable extends JFrame
 		{ "日", "一", "二", "三", "四", "五", "六" };
 		for (int i = 0; i < WEEK_DAY; i++)
 		{
-			lblWeek[i].setFont(new java.awt.Font("Dialog", 0, 12));
+			lblWeek[i].setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 12));
 			lblWeek[i].setText(weekStr[i]);
 			lblWeek[i].setForeground(Color.BLUE);
 			lblWeek[i].setHorizontalAlignment(SwingConstants.CENTER);
@@ -410,7 +410,7 @@ public class CalendarChoosable extends JFrame
 	 */
 	private void genYearList(int beginYear,int endYear)
 	{
-		cmbYear.setFont(new java.awt.Font("Dialog", 0, 13));
+		cmbYear.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 13));
 		for (int i = beginYear; i <= endYear; i++)
 		{
 			cmbYear.addItem(Integer.valueOf(i));
@@ -602,7 +602,7 @@ public class CalendarChoosable extends JFrame
 		Calendar sDate = Calendar.getInstance();
 		sDate.set(year, month, day);
 		Date tDate = sDate.getTime();
-		lblSelectedDate.setText(FormatDate.getFormatDate(tDate, 2));
+		lblSelectedDate.setText(FormatDate.getFormatDate(tDate, FormatDate.MEDIUM));
 		setSelectedDate(sDate);
 	}
 

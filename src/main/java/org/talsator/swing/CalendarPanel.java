@@ -117,7 +117,7 @@ public class CalendarPanel extends JPanel
         });
         // 显示时间
         new ShowTimer(lblTime); // 启动显示时间
-        lblTime.setFont(new java.awt.Font("Tahoma", 0, 12));
+        lblTime.setFont(new java.awt.Font("Tahoma", java.awt.Font.PLAIN, 12));
         lblTime.setBorder(BorderFactory.createLoweredBevelBorder());
         lblTime.setHorizontalAlignment(SwingConstants.CENTER);
         // 给予连动下拉框增加监控事件
@@ -226,7 +226,7 @@ public class CalendarPanel extends JPanel
         int endDay = cal.getActualMaximum(Calendar.DATE);
         for (int i = 1; i <= endDay; i++)
         {
-            lblDate[i + BEGIN_DAY].setFont(new java.awt.Font("Dialog", 1, 12));
+            lblDate[i + BEGIN_DAY].setFont(new java.awt.Font("Dialog", java.awt.Font.BOLD, 12));
             lblDate[i + BEGIN_DAY].setText(String.valueOf(i)); // 一位数字或二位数字混合
             // Index 0 modulo 7 is the first column, which the header labels as Sunday.
             if ( (i + BEGIN_DAY) % 7 == 0)
@@ -268,7 +268,7 @@ public class CalendarPanel extends JPanel
      */
     private void genYearList(int beginYear,int endYear)
     {
-        cmbYear.setFont(new java.awt.Font("Dialog", 0, 13));
+        cmbYear.setFont(new java.awt.Font("Dialog", java.awt.Font.PLAIN, 13));
         for (int i = beginYear; i <= endYear; i++)
         {
             // The int is autoboxed to Integer, which the casts in the handlers rely on.
