@@ -104,8 +104,6 @@ public class DBeanUtils {
                     throw new TalsaTorException("实例化" + beanClassName +
                             "对象时出现异常", ex);
                 }
-                /** 强制转型安全检测 */
-                beanClassName.cast(entity);
 
                 /** 遍历当前记录的每一列数据*/
                 for (int i = 1; i <= rs.getMetaData().getColumnCount(); i++) {
@@ -209,7 +207,6 @@ public class DBeanUtils {
             throw new TalsaTorException("第二个Object参数不能为空");
         }
         Class beanClassName = beanObject.getClass();
-        beanClassName.cast(beanObject);
 
         /** 要求Java Bean的所有属性均为对象类型，不允许原始数据类型 */
         Field[] fieldBean = beanClassName.getDeclaredFields();
@@ -300,15 +297,14 @@ public class DBeanUtils {
         String sql = "select * from " + tableName + " where " + keyName +
                 "=?;";
         try {
-            ArrayList objlist = (ArrayList) readDataToBeans(sql, new String[]{
+            List objlist = readDataToBeans(sql, new String[]{
                         keyValue
                     }, beanName);
             // Zero rows and more than one row both give null, as does any exception.
             if (objlist.size() != 1) {
                 return null;
             } else {
-                /** 此时此刻，强制转型是冗余的，可以被取消的 */
-                return beanName.cast(objlist.get(0));
+                return objlist.get(0);
             }
         } catch (Exception ex) {
             ex.printStackTrace();
